@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.braletro.rubikscube.R;
 import com.braletro.rubikscube.adapter.method.ITimerAdpter;
-import com.braletro.rubikscube.base.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.braletro.rubikscube.base.system.StatusBarUtil;
 import com.braletro.rubikscube.databinding.ActivityTimerBinding;
 

@@ -101,6 +101,8 @@ public class MyFrament extends Fragment implements View.OnClickListener {
         my_line_setup.setOnClickListener(this);
         my_line_vipcenter = (LinearLayout) rootView.findViewById(R.id.my_line_vipcenter);
         my_line_vipcenter.setOnClickListener(this);
+        my_line_aboutus = (LinearLayout) rootView.findViewById(R.id.my_line_aboutus);
+        my_line_aboutus.setOnClickListener(this);
         my_user_head = (ImageView) rootView.findViewById(R.id.my_user_head);
         my_user_name = (TextView) rootView.findViewById(R.id.my_user_name);
         my_user_vip = rootView.findViewById(R.id.iv_vip);

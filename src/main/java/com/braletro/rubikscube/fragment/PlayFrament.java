@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.braletro.rubikscube.R;
 import com.braletro.rubikscube.activity.RechangeActivity;
 import com.braletro.rubikscube.activity.WebGameActivity;
-import com.braletro.rubikscube.base.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.braletro.rubikscube.bean.ResponseUtils;
 import com.braletro.rubikscube.util.LoginUtils;
 import com.tencent.ysdk.api.YSDKApi;

@@ -135,6 +135,8 @@ public class articleFrament extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
         });
+        // Page 1 replaces the placeholder entries.
+        getVideoList(categoryId);
     }
 
     /**

@@ -1,0 +1,12 @@
+package com.braletro.rubikscube.callback;
+
+import com.zsxf.framework.bean.VideoInfoBean;
+
+import java.util.List;
+
+/**
+ * Receives a video list once the request has succeeded.
+ */
+public interface VideoGetCallBack {
+    void onSuccess(List<VideoInfoBean> videoInfoBeans);
+}

@@ -1,0 +1,32 @@
+package com.braletro.rubikscube;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.braletro.rubikscube.activity.MainActivity;
+import com.braletro.rubikscube.activity.StartActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * README's start command: launches StartActivity as a new user would, agrees to the consent
+ * dialog, and prints the screen it reaches.
+ */
+public class StartApp extends AppTestBase {
+
+    @Test
+    public void start() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        AlertDialog consent = latestDialog();
+        System.out.println("== StartActivity asks: " + dialogMessage(consent));
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        Activity main = follow(start, MainActivity.class);
+        settle();
+        System.out.println("== " + main.getClass().getSimpleName() + " shows: " + texts(main.getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,15 @@
+/** Stand-in for the com.zsxf framework login / string-data reply (the maker's library is not available): plain data bean. */
+package com.zsxf.framework.bean.resp;
+
+public class RespLoginBean {
+    private String code;
+    private String msg;
+    private String data;
+
+    public String getCode() { return code; }
+    public void setCode(String code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public String getData() { return data; }
+    public void setData(String data) { this.data = data; }
+}
