@@ -105,6 +105,13 @@ public class BackendServer {
         vipGrants.put(userName, endDate);
     }
 
+    /** Sets the configValue of a config key, for a test's own call (e.g. another app.ad.switch). */
+    public synchronized void setConfigValue(String key, String value) {
+        for (JsonElement e : data.getAsJsonArray("config")) {
+            if (str(e.getAsJsonObject(), "configKey").equals(key)) e.getAsJsonObject().addProperty("configValue", value);
+        }
+    }
+
     /** How many requests reached this path (e.g. "/feedback", "/article/3"), for tests. */
     public synchronized int requestCount(String path) {
         Integer n = hits.get(path);
