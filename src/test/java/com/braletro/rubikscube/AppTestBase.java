@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,6 +41,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() {
+        // blankj's SPUtils keeps its preferences across tests: each test starts from none.
+        SPUtils.getInstance().clear(true);
         server = BackendServer.start(0);
         System.setProperty("rubikscube.backend", server.url());
     }
@@ -111,6 +115,26 @@ public abstract class AppTestBase {
 
     protected static AlertDialog latestDialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Taps a dialog button; the dialog hands the tap on through the main looper. */
+    protected static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest shown dialog whose title or message is the given text. */
+    protected static AlertDialog dialogWith(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog) {
+                AlertDialog dialog = (AlertDialog) shown.get(i);
+                if (text.equals(String.valueOf(shadowOf(dialog).getTitle())) || text.equals(dialogMessage(dialog))) {
+                    return dialog;
+                }
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
     }
 
     protected static String latestToast() {

@@ -23,7 +23,7 @@ public class StartApp extends AppTestBase {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         AlertDialog consent = latestDialog();
         System.out.println("== StartActivity asks: " + dialogMessage(consent));
-        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(consent, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
         Activity main = follow(start, MainActivity.class);
         settle();
