@@ -128,7 +128,6 @@ public class TimerActivity extends AppCompatActivity implements ITimerAdpter {
             //按逗号分割
             String[] split = timeRecordAllStr.split(",");
             firstTime = Long.parseLong(split[split.length - 1]);
-            averageTime = Long.parseLong(split[split.length - 1]);
             int j = 0;
             // Walks from newest to oldest, at most 5 entries, filling row j. A blank entry still
             // uses up a row index.
@@ -148,7 +147,7 @@ public class TimerActivity extends AppCompatActivity implements ITimerAdpter {
 
             }
             binding.tvFastTime.setText(calculateTime(firstTime));
-            binding.tvAverageTime.setText(calculateTime(averageTime / (j + 1)));
+            binding.tvAverageTime.setText(calculateTime(averageTime / j));
         }
 
     }
