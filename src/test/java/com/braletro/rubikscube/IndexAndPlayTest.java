@@ -20,7 +20,6 @@ import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -30,11 +29,6 @@ import java.util.List;
 
 /** J9 Steps, J10 Timer, J11 Formulas and Help from the Index tab; J12 the Play tab. */
 public class IndexAndPlayTest extends AppTestBase {
-
-    @Before
-    public void clearPreferences() {
-        SPUtils.getInstance().clear();
-    }
 
     private static <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {
         main.findViewById(entry).performClick();

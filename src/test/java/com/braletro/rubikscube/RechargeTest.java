@@ -25,7 +25,6 @@ import com.zsxf.framework.bean.req.ReqLoginBean;
 import com.zsxf.framework.bean.resp.RespLoginBean;
 import com.zsxf.framework.request.RequestLogin;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,11 +38,6 @@ import okhttp3.Call;
 
 /** J18 Recharge, the VIP and pay gates, J19 PermissionUtil.check. */
 public class RechargeTest extends AppTestBase {
-
-    @Before
-    public void clearPreferences() {
-        SPUtils.getInstance().clear();
-    }
 
     /** Logs a user in at the backend and keeps the token as the app does. */
     static void logIn(String name) {
