@@ -26,7 +26,6 @@ import com.braletro.rubikscube.activity.RechangeActivity;
 import com.braletro.rubikscube.bean.ResponseUtils;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,11 +34,6 @@ import java.time.LocalDate;
 
 /** J14 Login, J15 About, and the session rules behind the My tab. */
 public class AccountTest extends AppTestBase {
-
-    @Before
-    public void forgetEarlierSession() {
-        SPUtils.getInstance().clear(); // see MyTabTest
-    }
 
     /** Taps the avatar, signs in on LoginBaseActivity, returns to MainActivity as the system would. */
     private static void login(ActivityController<MainActivity> c, String name, String refused) {
@@ -76,7 +70,7 @@ public class AccountTest extends AppTestBase {
 
     private static void confirm(AboutActivity about, int row) {
         about.findViewById(row).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
@@ -100,10 +94,10 @@ public class AccountTest extends AppTestBase {
         assertEquals("发现新版本 1.0.7", String.valueOf(shadowOf(latestDialog()).getTitle()));
         about.findViewById(R.id.my_line_grade).performClick();
         assertEquals("动动手给应用打个分吧！", dialogMessage(latestDialog()));
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("给个好评", String.valueOf(shadowOf(latestDialog()).getTitle()));
         about.findViewById(R.id.my_line_grade).performClick();
-        press(DialogInterface.BUTTON_NEGATIVE);
+        press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         follow(about, FeedBackActivity.class);
     }
 

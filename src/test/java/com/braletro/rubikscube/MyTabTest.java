@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import com.braletro.rubikscube.activity.WebViewActivity;
 import com.braletro.rubikscube.fragment.MyFrament;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,17 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 public class MyTabTest extends AppTestBase {
 
     /** blankj's SPUtils keeps the preferences of an earlier test's application in a static map. */
-    @Before
-    public void forgetEarlierSession() {
-        SPUtils.getInstance().clear();
-    }
-
-    /** Clicks a dialog's button; AlertDialog runs its listener from the main looper. */
-    static void press(int button) {
-        latestDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** MainActivity turned to its last page, the My tab. */
     static ActivityController<MainActivity> openMyTab() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
