@@ -11,7 +11,6 @@ import android.widget.TextView;
 public class StandardVideoController extends FrameLayout {
 
     private TextView titleView;
-    private boolean live;
 
     public StandardVideoController(Context context) {
         super(context);
@@ -23,20 +22,11 @@ public class StandardVideoController extends FrameLayout {
 
     /** Shows the title in a TextView at the top (a second call updates the same TextView). */
     public void addDefaultControlComponent(String title, boolean isLive) {
-        live = isLive;
         if (titleView == null) {
             titleView = new TextView(getContext());
             titleView.setTextColor(Color.WHITE);
             addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         }
         titleView.setText(title);
-    }
-
-    public String getTitle() {
-        return titleView == null ? null : String.valueOf(titleView.getText());
-    }
-
-    public boolean isLive() {
-        return live;
     }
 }

@@ -17,8 +17,6 @@ public class ATInterstitial {
     private final Context context;
     private final String placementId;
     private ATInterstitialListener listener;
-    private ATAppDownloadListener downloadListener;
-    private ATAdSourceStatusListener sourceStatusListener;
     private boolean ready;
 
     public ATInterstitial(Context context, String placementId) {
@@ -31,19 +29,9 @@ public class ATInterstitial {
     }
 
     public void setAdDownloadListener(ATAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     public void setAdSourceStatusListener(ATAdSourceStatusListener listener) {
-        this.sourceStatusListener = listener;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public boolean isAdReady() {
-        return ready;
     }
 
     /** Posts onInterstitialAdLoaded (or onInterstitialAdLoadFail for an empty placement id) on the main looper. */

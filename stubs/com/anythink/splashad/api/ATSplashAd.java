@@ -20,8 +20,6 @@ public class ATSplashAd {
     private final Context context;
     private final String placementId;
     private ATSplashAdListener listener;
-    private ATAppDownloadListener downloadListener;
-    private ATAdSourceStatusListener sourceStatusListener;
     private boolean ready;
     private boolean dismissed;
 
@@ -36,19 +34,9 @@ public class ATSplashAd {
     }
 
     public void setAdDownloadListener(ATAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     public void setAdSourceStatusListener(ATAdSourceStatusListener listener) {
-        this.sourceStatusListener = listener;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public boolean isAdReady() {
-        return ready;
     }
 
     /** Posts onAdLoaded (or onNoAdLoaded for an empty placement id) on the main looper. */

@@ -17,7 +17,6 @@ public class VideoView extends FrameLayout {
 
     private String url;
     private int state = STATE_IDLE;
-    private boolean enableAudioFocus = true;
     private StandardVideoController controller;
 
     public VideoView(Context context) {
@@ -33,11 +32,6 @@ public class VideoView extends FrameLayout {
     }
 
     public void setEnableAudioFocus(boolean enable) {
-        enableAudioFocus = enable;
-    }
-
-    public boolean isEnableAudioFocus() {
-        return enableAudioFocus;
     }
 
     /** Replaces the previous controller as this view's child. */
@@ -52,10 +46,6 @@ public class VideoView extends FrameLayout {
             }
             addView(newController, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-    }
-
-    public StandardVideoController getVideoController() {
-        return controller;
     }
 
     public void setUrl(String url) {

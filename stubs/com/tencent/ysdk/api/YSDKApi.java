@@ -15,8 +15,8 @@ import java.util.UUID;
 
 /**
  * All callbacks are posted on the main looper and go to the listener set at that moment.
- * login(Guest): OnLoginNotify(flag 0, msg "success", platform = ePlatform.Guest.ordinal(),
- * open_id "guest_..." which stays the same for the process); other platforms: flag 1, no open id.
+ * login(Guest): OnLoginNotify(flag 0, platform = ePlatform.Guest.ordinal(), open_id "guest_..." which
+ * stays the same for the process); other platforms: flag 1, no open id.
  * "ysdk.antiaddict" = "login" -> onLoginLimitNotify, "time" -> onTimeLimitNotify (title "健康游戏提示"),
  * reported when the anti-addiction listener is set and after each successful login; unset: nothing.
  */
@@ -26,44 +26,28 @@ public class YSDKApi {
 
     private static UserListener userListener;
     private static AntiAddictListener antiAddictListener;
-    private static boolean inited;
-    private static UserLoginRet loginRet;
-    private static AntiAddictRet lastExecuted;
-    private static boolean gameEnded;
 
     public static void init() {
-        inited = true;
     }
 
     public static void login(final ePlatform platform) {
         final UserLoginRet ret = new UserLoginRet();
         ret.platform = platform == null ? ePlatform.None.ordinal() : platform.ordinal();
-        if (platform == ePlatform.Guest) {
-            ret.flag = 0;
-            ret.msg = "success";
-            ret.open_id = GUEST_ID;
-            loginRet = ret;
-            gameEnded = false;
-        } else {
-            ret.flag = 1;
-            ret.msg = "only guest login is available";
-            ret.open_id = "";
-        }
-        main().post(new Runnable() {
-            @Override
-            public void run() {
-                if (userListener != null) {
-                    userListener.OnLoginNotify(ret);
-                }
+        boolean guest = platform == ePlatform.Guest;
+        ret.flag = guest ? 0 : 1;
+        ret.msg = guest ? "success" : "only guest login is available";
+        ret.open_id = guest ? GUEST_ID : "";
+        main().post(() -> {
+            if (userListener != null) {
+                userListener.OnLoginNotify(ret);
             }
         });
-        if (ret.flag == 0) {
+        if (guest) {
             postAntiAddict();
         }
     }
 
     public static void logout() {
-        loginRet = null;
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -81,42 +65,9 @@ public class YSDKApi {
     }
 
     public static void reportAntiAddictExecute(AntiAddictRet ret, long time) {
-        lastExecuted = ret;
     }
 
     public static void setAntiAddictGameEnd() {
-        gameEnded = true;
-    }
-
-    public static boolean isInited() {
-        return inited;
-    }
-
-    /** The current login (flag 0), or null when logged out. */
-    public static UserLoginRet getLoginRet() {
-        return loginRet;
-    }
-
-    public static boolean isLoggedIn() {
-        return loginRet != null;
-    }
-
-    public static AntiAddictRet getLastExecuted() {
-        return lastExecuted;
-    }
-
-    public static boolean isGameEnded() {
-        return gameEnded;
-    }
-
-    /** For tests: forget listeners and state (the guest open id stays). */
-    public static void reset() {
-        userListener = null;
-        antiAddictListener = null;
-        inited = false;
-        loginRet = null;
-        lastExecuted = null;
-        gameEnded = false;
     }
 
     private static void postAntiAddict() {
@@ -130,18 +81,15 @@ public class YSDKApi {
         ret.content = "login".equals(mode)
                 ? "根据国家防沉迷规定，当前时段无法进行游戏，请合理安排时间。"
                 : "您今日的游戏时间已达上限，请注意休息。";
-        main().post(new Runnable() {
-            @Override
-            public void run() {
-                AntiAddictListener listener = antiAddictListener;
-                if (listener == null) {
-                    return;
-                }
-                if ("login".equals(ret.type)) {
-                    listener.onLoginLimitNotify(ret);
-                } else {
-                    listener.onTimeLimitNotify(ret);
-                }
+        main().post(() -> {
+            AntiAddictListener listener = antiAddictListener;
+            if (listener == null) {
+                return;
+            }
+            if ("login".equals(ret.type)) {
+                listener.onLoginLimitNotify(ret);
+            } else {
+                listener.onTimeLimitNotify(ret);
             }
         });
     }

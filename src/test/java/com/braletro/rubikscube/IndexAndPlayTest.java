@@ -16,11 +16,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.braletro.rubikscube.activity.*;
 import com.braletro.rubikscube.bean.ResponseUtils;
 import com.braletro.rubikscube.util.LoginUtils;
-import com.tencent.ysdk.api.YSDKApi;
-import com.tencent.ysdk.framework.common.ePlatform;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -131,11 +130,10 @@ public class IndexAndPlayTest extends AppTestBase {
     @Test
     public void playTabGivesOneFreeGameThenLoginThenRechargeWhileVipsAlwaysPlay() {
         SPUtils.getInstance().put("app.game.switch", "0");
-        YSDKApi.reset();
         MainActivity main = launch(MainActivity.class);
         main.getTabItemViews().get(2).performClick();
         settle();
-        assertEquals(ePlatform.Guest.ordinal(), YSDKApi.getLoginRet().platform);
+        assertTrue(ShadowLog.getLogsForTag("PlayFrament").stream().anyMatch(l -> l.msg.contains("open_id=guest_")));
         View play = main.findViewById(R.id.iv_game_btn);
         TextView freePlays = main.findViewById(R.id.tv_play_des);
         assertEquals("免费体验1次", freePlays.getText().toString());
