@@ -11,27 +11,21 @@ public class PromptDialog {
     private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AlertDialog current;
-    private long viewAnimDuration = 300;
 
     public PromptDialog(Activity activity) {
         this.activity = activity;
     }
 
     public PromptDialog setViewAnimDuration(long duration) {
-        this.viewAnimDuration = duration;
         return this;
     }
 
-    public void showLoading(String msg) {
-        show(msg, false);
-    }
-
     public void showSuccess(String msg) {
-        show(msg, true);
+        show(msg);
     }
 
     public void showError(String msg) {
-        show(msg, true);
+        show(msg);
     }
 
     public void dismiss() {
@@ -41,7 +35,8 @@ public class PromptDialog {
         current = null;
     }
 
-    private void show(String msg, boolean autoClose) {
+    /** Shows msg, and closes it after 1.5 s unless another message has replaced it. */
+    private void show(String msg) {
         dismiss();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
@@ -50,15 +45,10 @@ public class PromptDialog {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         current = dialog;
-        if (autoClose) {
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (current == dialog) {
-                        dismiss();
-                    }
-                }
-            }, 1500);
-        }
+        handler.postDelayed(() -> {
+            if (current == dialog) {
+                dismiss();
+            }
+        }, 1500);
     }
 }

@@ -30,8 +30,4 @@ public abstract class BasePopupView {
             dialog.dismiss();
         }
     }
-
-    public boolean isShow() {
-        return dialog != null && dialog.isShowing();
-    }
 }
