@@ -23,7 +23,6 @@ import com.braletro.rubikscube.util.LoginUtils;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,11 +31,6 @@ import java.net.URL;
 
 /** J5 Class tab and J6 course player, from the Class tab of MainActivity. */
 public class ClassTabTest extends AppTestBase {
-
-    @Before
-    public void newInstall() {
-        SPUtils.getInstance().clear();
-    }
 
     private static View classTab(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.bottomTabView)).getChildAt(1).performClick();

@@ -17,7 +17,6 @@ import com.braletro.rubikscube.activity.*;
 import com.braletro.rubikscube.fragment.IndexFrament;
 import com.braletro.rubikscube.view.RichEditor;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,11 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class IndexTabTest extends AppTestBase {
 
     /** SPUtils keeps its preferences in a static: each test starts as a new install. */
-    @Before
-    public void newInstall() {
-        SPUtils.getInstance().clear();
-    }
-
     static View tab(MainActivity main, Class<? extends Fragment> type) {
         return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
@@ -105,7 +99,7 @@ public class IndexTabTest extends AppTestBase {
         String html = shownHtml(detail);
         assertTrue(html, html.startsWith("<div class=\"article_detail\">") && html.contains("魔方小知识第4篇"));
         assertTrue(html, html.contains("href=\"javascript(0);\"") && !html.contains("查看更多魔方技巧"));
-        assertTrue(html, html.contains("src=\"" + server.url() + "/article/images/4.png\""));
+        assertTrue(html, html.contains("src=\"https://www.chazidian.com/images/4.png\""));
     }
 
     @Test

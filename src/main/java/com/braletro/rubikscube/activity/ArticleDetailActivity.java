@@ -89,7 +89,7 @@ public class ArticleDetailActivity extends AppCompatActivity implements View.OnC
                     for (Element img : page_view.select("img")) {
                         String src = img.attr("src");
                         if(!StringUtils.isEmpty(src) && !src.startsWith("http")){
-                            img.attr("src",img.absUrl("src"));
+                            img.attr("src","https://www.chazidian.com/"+src);
                         }
                         img.attr("width","95%");
                     }
