@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +109,20 @@ public abstract class AppTestBase {
 
     protected static Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Signs in on the LoginBaseActivity that from asked for, and hands its result back as the system would. */
+    protected static void signIn(Activity from, String name) {
+        Intent request = nextStarted(from);
+        if (!LoginBaseActivity.class.getName().equals(request.getComponent().getClassName())) {
+            throw new AssertionError("expected the sign-in screen, got " + request);
+        }
+        LoginBaseActivity login = launch(LoginBaseActivity.class, request);
+        ViewGroup form = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(name);
+        form.getChildAt(1).performClick();
+        waitFor(login::isFinishing);
+        shadowOf(from).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
     }
 
     protected static void loginAs(String token) {

@@ -3,15 +3,12 @@ package com.braletro.rubikscube;
 import static com.braletro.rubikscube.IndexTabTest.assertCourse;
 import static com.braletro.rubikscube.IndexTabTest.started;
 import static com.braletro.rubikscube.IndexTabTest.tapRow;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +18,10 @@ import com.braletro.rubikscube.bean.ResponseUtils;
 import com.braletro.rubikscube.fragment.ClassFrament;
 import com.braletro.rubikscube.util.LoginUtils;
 import com.dueeeke.videoplayer.player.VideoView;
-import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** J5 Class tab and J6 course player, from the Class tab of MainActivity. */
 public class ClassTabTest extends AppTestBase {
@@ -48,14 +42,8 @@ public class ClassTabTest extends AppTestBase {
     public void classTabLogsInThenStartsItsCourses() {
         MainActivity main = launch(MainActivity.class);
         View tab = classTab(main);
-        Intent login = tap(main, tab, R.id.three_level);
-        assertEquals(LoginBaseActivity.class.getName(), login.getComponent().getClassName());
-        Activity signIn = launch(LoginBaseActivity.class, login);
-        ViewGroup form = (ViewGroup) ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("cuber");
-        form.getChildAt(1).performClick();
-        waitFor(signIn::isFinishing);
-        shadowOf(main).receiveResult(login, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        tab.findViewById(R.id.three_level).performClick();
+        signIn(main, "cuber");
         assertEquals(RechangeActivity.class.getName(), tap(main, tab, R.id.three_level).getComponent().getClassName());
         server.makeVip("cuber", "2099-12-31");
         LoginUtils.getUserInfo();
@@ -68,11 +56,8 @@ public class ClassTabTest extends AppTestBase {
     }
 
     @Test
-    public void playerListsEpisodesAndPlaysTheChosenOne() throws Exception {
-        var login = (HttpURLConnection) new URL(server.url() + "/user/login").openConnection();
-        login.setDoOutput(true);
-        login.getOutputStream().write("{\"openId\":\"speedy\"}".getBytes(UTF_8));
-        loginAs(new String(login.getInputStream().readAllBytes(), UTF_8).replaceAll(".*\"data\":\"([^\"]+)\".*", "$1"));
+    public void playerListsEpisodesAndPlaysTheChosenOne() {
+        loginAs(BackendRulesTest.login("speedy"));
         server.makeVip("speedy", "2099-12-31");
         MainActivity main = launch(MainActivity.class);
         waitFor(ResponseUtils::isVipUser);

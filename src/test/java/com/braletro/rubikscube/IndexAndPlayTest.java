@@ -9,14 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.braletro.rubikscube.activity.*;
 import com.braletro.rubikscube.bean.ResponseUtils;
 import com.braletro.rubikscube.util.LoginUtils;
-import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -46,7 +44,7 @@ public class IndexAndPlayTest extends AppTestBase {
         ((View) lock(step, 3).getParent()).performClick();
         follow(step, RechangeActivity.class);
 
-        RechargeTest.logIn("stepper");
+        loginAs(BackendRulesTest.login("stepper"));
         server.makeVip("stepper", LocalDate.now().plusDays(30).toString());
         MainActivity main = launch(MainActivity.class);
         waitFor(ResponseUtils::isVipUser);
@@ -142,13 +140,7 @@ public class IndexAndPlayTest extends AppTestBase {
         assertEquals("免费体验0次", freePlays.getText().toString());
 
         play.performClick();
-        Intent signIn = nextStarted(main);
-        LoginBaseActivity login = launch(LoginBaseActivity.class, signIn);
-        ViewGroup form = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("player");
-        form.getChildAt(1).performClick();
-        waitFor(login::isFinishing);
-        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        signIn(main, "player");
         waitFor(() -> !SPUtils.getInstance().getString("user_type").isEmpty());
         play.performClick();
         follow(main, RechangeActivity.class);

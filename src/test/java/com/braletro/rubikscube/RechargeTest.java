@@ -19,11 +19,6 @@ import com.braletro.rubikscube.bean.ResponseUtils;
 import com.braletro.rubikscube.util.LoginUtils;
 import com.braletro.rubikscube.util.PermissionUtil;
 import com.dueeeke.videoplayer.player.VideoView;
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.callback.StringCallback;
-import com.zsxf.framework.bean.req.ReqLoginBean;
-import com.zsxf.framework.bean.resp.RespLoginBean;
-import com.zsxf.framework.request.RequestLogin;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,30 +29,13 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
 
 /** J18 Recharge, the VIP and pay gates, J19 PermissionUtil.check. */
 public class RechargeTest extends AppTestBase {
 
-    /** Logs a user in at the backend and keeps the token as the app does. */
-    static void logIn(String name) {
-        ReqLoginBean req = new ReqLoginBean();
-        req.setOpenId(name);
-        req.setNickName(name);
-        RequestLogin.login(req, new StringCallback() {
-            public void onError(Call call, Exception e, int id) {
-            }
-
-            public void onResponse(String response, int id) {
-                ResponseUtils.setUserToken(new Gson().fromJson(response, RespLoginBean.class).getData());
-            }
-        });
-        waitFor(ResponseUtils::isLogin);
-    }
-
     @Test
     public void vipCentreListsProductsSelectsAndAnswersUnpaid() {
-        logIn("buyer");
+        loginAs(BackendRulesTest.login("buyer"));
         MainActivity main = launch(MainActivity.class);
         main.getTabItemViews().get(main.getTabItemViews().size() - 1).performClick();
         settle();
@@ -97,7 +75,7 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void gatesFollowUserTypeExpiryAndPaySwitch() {
-        logIn("member");
+        loginAs(BackendRulesTest.login("member"));
         assertFalse(episodePlays());
         SPUtils.getInstance().put("app.pay.switch", "0");
         assertTrue(episodePlays());
