@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.After;
@@ -26,6 +28,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +59,22 @@ public abstract class AppTestBase {
     public void stopBackend() {
         server.stop();
         System.clearProperty("rubikscube.backend");
+    }
+
+    static JsonObject post(String path, String json) {
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(System.getProperty("rubikscube.backend") + path))
+                    .POST(HttpRequest.BodyPublishers.ofString(json)).build();
+            String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+            return JsonParser.parseString(body).getAsJsonObject();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Logs a user in by nickname and returns the token. */
+    static String login(String name) {
+        return post("/user/login", "{\"openId\":\"" + name + "\",\"nickName\":\"" + name + "\"}").get("data").getAsString();
     }
 
     /** Idles the main looper until the condition holds, while the backend answers on other threads. */

@@ -57,7 +57,7 @@ public class ClassTabTest extends AppTestBase {
 
     @Test
     public void playerListsEpisodesAndPlaysTheChosenOne() {
-        loginAs(BackendRulesTest.login("speedy"));
+        loginAs(login("speedy"));
         server.makeVip("speedy", "2099-12-31");
         MainActivity main = launch(MainActivity.class);
         waitFor(ResponseUtils::isVipUser);

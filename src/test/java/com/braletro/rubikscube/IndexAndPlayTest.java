@@ -44,7 +44,7 @@ public class IndexAndPlayTest extends AppTestBase {
         ((View) lock(step, 3).getParent()).performClick();
         follow(step, RechangeActivity.class);
 
-        loginAs(BackendRulesTest.login("stepper"));
+        loginAs(login("stepper"));
         server.makeVip("stepper", LocalDate.now().plusDays(30).toString());
         MainActivity main = launch(MainActivity.class);
         waitFor(ResponseUtils::isVipUser);

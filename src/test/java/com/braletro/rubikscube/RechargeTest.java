@@ -35,7 +35,7 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void vipCentreListsProductsSelectsAndAnswersUnpaid() {
-        loginAs(BackendRulesTest.login("buyer"));
+        loginAs(login("buyer"));
         MainActivity main = launch(MainActivity.class);
         main.getTabItemViews().get(main.getTabItemViews().size() - 1).performClick();
         settle();
@@ -75,7 +75,7 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void gatesFollowUserTypeExpiryAndPaySwitch() {
-        loginAs(BackendRulesTest.login("member"));
+        loginAs(login("member"));
         assertFalse(episodePlays());
         SPUtils.getInstance().put("app.pay.switch", "0");
         assertTrue(episodePlays());

@@ -41,7 +41,7 @@ public class StartupTasksTest extends AppTestBase {
 
     @Test
     public void mainChecksUpdateRegistersRefreshesUserShowsAdAndNotices() {
-        loginAs(BackendRulesTest.login("小明"));
+        loginAs(login("小明"));
         SPUtils.getInstance().put("app.ad.switch", "0");
         System.setProperty("ysdk.antiaddict", "time");
 
