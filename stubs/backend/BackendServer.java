@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -66,7 +65,7 @@ public class BackendServer {
         String text;
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/backend-data.json")) {
             if (in == null) throw new IOException("/backend/backend-data.json is not on the class path");
-            text = new String(readAll(in), StandardCharsets.UTF_8);
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         data = JsonParser.parseString(text.replace("${base}", url)).getAsJsonObject();
         for (JsonElement g : data.getAsJsonArray("videoGroups")) expand(g.getAsJsonObject());
@@ -174,7 +173,7 @@ public class BackendServer {
                 send(ex, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonObject req;
             try {
                 JsonElement e = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
@@ -437,12 +436,5 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int r; (r = in.read(buf)) > 0; ) out.write(buf, 0, r);
-        return out.toByteArray();
     }
 }

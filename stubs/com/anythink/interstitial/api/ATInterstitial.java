@@ -14,13 +14,11 @@ import com.anythink.core.api.ATAdSourceStatusListener;
 
 public class ATInterstitial {
 
-    private final Context context;
     private final String placementId;
     private ATInterstitialListener listener;
     private boolean ready;
 
     public ATInterstitial(Context context, String placementId) {
-        this.context = context;
         this.placementId = placementId;
     }
 

@@ -17,14 +17,12 @@ import com.anythink.core.api.ATAdSourceStatusListener;
 
 public class ATSplashAd {
 
-    private final Context context;
     private final String placementId;
     private ATSplashAdListener listener;
     private boolean ready;
     private boolean dismissed;
 
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
-        this.context = context;
         this.placementId = placementId;
         this.listener = listener;
     }

@@ -19,19 +19,12 @@ import okhttp3.Response;
 
 public class BaseRequest {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-    private static OkHttpClient client;
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /** The backend address: System property "rubikscube.backend", default http://localhost:8787. */
     public static String baseUrl() {
         String url = System.getProperty("rubikscube.backend", "http://localhost:8787");
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
-    }
-
-    static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
-        return client;
     }
 
     /** POSTs body as JSON to baseUrl()+path; the reply body or the failure reaches callback on the main thread. */
@@ -40,7 +33,7 @@ public class BaseRequest {
                 .url(baseUrl() + path)
                 .post(RequestBody.create(new Gson().toJson(body), JSON))
                 .build();
-        client().newCall(request).enqueue(new Callback() {
+        CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 error(callback, call, e);
@@ -72,7 +65,7 @@ public class BaseRequest {
         });
     }
 
-    static void onMain(Runnable r) {
+    private static void onMain(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 }

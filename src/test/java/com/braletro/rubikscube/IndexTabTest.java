@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** J4 Index tab, J7 articles and J8 manual detail, from the Index tab of MainActivity. */
 public class IndexTabTest extends AppTestBase {
 
-    /** SPUtils keeps its preferences in a static: each test starts as a new install. */
+    /** The view of MainActivity's tab fragment of the given type. */
     static View tab(MainActivity main, Class<? extends Fragment> type) {
         return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
