@@ -57,7 +57,10 @@ public class ATSplashAd {
         });
     }
 
-    /** Adds a full-size "广告" placeholder to the container; a tap on it calls onAdDismiss once. */
+    /**
+     * Adds a full-size "广告" placeholder to the container. A tap on it, or the end of a 5 s
+     * countdown, calls onAdDismiss once.
+     */
     public void show(Activity activity, ViewGroup container) {
         if (!ready || container == null) {
             return;
@@ -70,9 +73,9 @@ public class ATSplashAd {
         view.setTextSize(24);
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(Color.parseColor("#3F51B5"));
-        view.setOnClickListener(new View.OnClickListener() {
+        final Runnable dismiss = new Runnable() {
             @Override
-            public void onClick(View v) {
+            public void run() {
                 if (dismissed) {
                     return;
                 }
@@ -81,7 +84,14 @@ public class ATSplashAd {
                     listener.onAdDismiss();
                 }
             }
+        };
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss.run();
+            }
         });
+        new Handler(Looper.getMainLooper()).postDelayed(dismiss, 5000);
         container.addView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

@@ -122,13 +122,17 @@ public class AccountTest extends AppTestBase {
         about = openAbout(c.get());
         c.pause();
         confirm(about, R.id.my_line_logoff);
-        assertFalse(ResponseUtils.isLogin());
+        waitFor(() -> !ResponseUtils.isLogin());
         assertEquals(View.GONE, about.findViewById(R.id.my_line_logoff).getVisibility());
-        waitFor(() -> server.requestCount("/user/logoff") == 1);
-        settle();
+        assertEquals(1, server.requestCount("/user/logoff"));
         c.resume();
         login(c, "bob", null); // the backend dropped bob and his VIP grant
         assertEquals("暂未开通会员", desc(c));
+        about = openAbout(c.get());
+        server.stop();
+        confirm(about, R.id.my_line_logoff);
+        waitFor(() -> "注销失败，请稍后再试".equals(latestToast()));
+        assertTrue("a failed log-off keeps the session", ResponseUtils.isLogin());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.braletro.rubikscube.IndexTabTest.tapRow;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.braletro.rubikscube.activity.*;
+import com.braletro.rubikscube.adapter.HotClassBaseAdapter;
 import com.braletro.rubikscube.bean.ResponseUtils;
 import com.braletro.rubikscube.fragment.ClassFrament;
 import com.braletro.rubikscube.util.LoginUtils;
 import com.dueeeke.videoplayer.player.VideoView;
+import com.zsxf.framework.bean.VideoInfoBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 
 /** J5 Class tab and J6 course player, from the Class tab of MainActivity. */
@@ -53,6 +60,31 @@ public class ClassTabTest extends AppTestBase {
         assertCourse("555", true, tap(main, tab, R.id.five_level));
         tapRow(tab, R.id.rv_class_list, 1);
         assertCourse("353902", true, nextStarted(main));
+    }
+
+    @Test
+    public void aFailedCourseRequestClosesItsLoadingPopup() {
+        loginAs(login("offline"));
+        View tab = classTab(launch(MainActivity.class));
+        server.stop();
+        for (int level : new int[]{R.id.three_level, R.id.four_level}) {
+            tab.findViewById(level).performClick();
+            AlertDialog loading = latestDialog();
+            waitFor(() -> !loading.isShowing());
+            assertEquals("网络异常，请稍后再试", latestToast());
+        }
+    }
+
+    @Test
+    public void aReusedHotRowShowsOnlyItsOwnTags() {
+        RecyclerView list = classTab(launch(MainActivity.class)).findViewById(R.id.rv_class_list);
+        HotClassBaseAdapter adapter = (HotClassBaseAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 5 && list.findViewHolderForAdapterPosition(0) != null);
+        List<VideoInfoBean> rows = new ArrayList<>(adapter.getData());
+        Collections.reverse(rows); // row 0 goes from three tags to two
+        adapter.setNewData(rows);
+        settle();
+        assertEquals(List.of("盲拧", "记忆"), texts(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tags)));
     }
 
     @Test

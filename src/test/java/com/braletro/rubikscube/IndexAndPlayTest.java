@@ -17,6 +17,8 @@ import com.braletro.rubikscube.bean.ResponseUtils;
 import com.braletro.rubikscube.util.LoginUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -86,6 +88,11 @@ public class IndexAndPlayTest extends AppTestBase {
         timer.findViewById(R.id.iv_back).performClick();
         assertTrue(timer.isFinishing());
         assertEquals(expected, shown(open(main, R.id.index_timer, TimerActivity.class)));
+        ActivityController<TimerActivity> left = Robolectric.buildActivity(TimerActivity.class).setup();
+        left.get().findViewById(R.id.start_timer).performClick();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("the stopwatch stops with its screen", "00:00:00", ((TextView) left.get().findViewById(R.id.tv_use_time)).getText().toString());
     }
 
     @Test

@@ -84,6 +84,18 @@ public class MyTabTest extends AppTestBase {
     }
 
     @Test
+    public void repliesThatComeAfterTheTabHasGoneAreDropped() {
+        loginAs(login("leaver"));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        ViewPager pager = c.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false); // asks for the user
+        myTab(c.get()).findViewById(R.id.ll_about_contact_qq).performClick(); // asks for the QQ group
+        c.pause().stop().destroy();
+        settle(); // the two replies reach a tab that has gone
+    }
+
+    @Test
     public void settingsOpenAgreementPrivacyAndAbout() {
         MainActivity main = openMyTab().get();
         tap(main, myTab(main), R.id.my_line_setting);

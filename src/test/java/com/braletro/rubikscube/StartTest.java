@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.braletro.rubikscube.activity.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /**
  * J1: the consent dialog, the switches from the backend, the splash ad and the way on to MainActivity.
@@ -37,13 +40,18 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void adSwitchOnRunsTheSplashAdThenOpensMain() {
+    public void adSwitchOnShowsTheSplashAdUntilDismissedThenOpensMainOnce() {
         StartActivity start = start();
         answerConsent(DialogInterface.BUTTON_POSITIVE);
         ViewGroup container = start.findViewById(R.id.start_splash_container);
         waitFor(() -> container.getChildCount() > 0);
         assertEquals("广告", ((TextView) container.getChildAt(0)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull("the loaded ad stays until it is dismissed", nextStarted(start));
+        container.getChildAt(0).performClick();
         waitForMain(start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull("Main opens once", nextStarted(start));
         assertEquals("0", SPUtils.getInstance().getString("app.game.switch"));
         assertEquals("0", SPUtils.getInstance().getString("app.ad.switch"));
     }

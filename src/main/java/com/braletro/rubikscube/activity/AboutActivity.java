@@ -23,6 +23,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.zsxf.framework.bean.ResponseBaseUtils;
 import com.zsxf.framework.bean.req.ReqUser;
 import com.zsxf.framework.bean.req.ReqVersion;
 import com.zsxf.framework.component.EvaluateDialogUtil;
@@ -219,61 +220,31 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     //注销账号
     public void logOff(){
 
-        // Only building and sending the request is guarded, so the local log-out below runs even
-        // if that throws.
+        // The local log-out runs only once the server has confirmed the deletion.
         try {
             ReqUser req = new ReqUser();
             req.setToken(ResponseUtils.getUserToken());
             req.setAppId("rubikscube");
-            // Callbacks are empty: the session is cleared at once without waiting for the server,
-            // and a failed request goes unreported.
+            // A failed request leaves the session as it was and tells the user so.
             RequestGetUserInfo.userLogOff(req, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(AboutActivity.this, "注销失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
-
+                    if (ResponseUtils.isSuccess(ResponseBaseUtils.getRealResponse(response))) {
+                        //清除本地登录, 只清除微信
+                        loginOut();
+                    } else {
+                        Toast.makeText(AboutActivity.this, "注销失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }catch (Exception e){
             e.printStackTrace();
         }
-
-        ResponseUtils.loginOut();
-
-        ResponseUtils.setUserDataUpdate("1");
-
-        my_line_logoff.setVisibility(View.GONE);
-        my_line_loginout.setVisibility(View.GONE);
-
-        my_line_logoff_line.setVisibility(View.GONE);
-        my_line_loginout_line.setVisibility(View.GONE);
-
-        //只清除微信
-        UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
-            @Override
-            public void onStart(SHARE_MEDIA share_media) {
-                Log.d(TAG," onStart:" + share_media);
-            }
-
-            @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-
-            }
-
-            @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
-
-            }
-        });
     }
 
     private void evaluate() {

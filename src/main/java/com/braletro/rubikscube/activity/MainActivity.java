@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 //刷新用户信息
                 ResponseUtils.updateLogin();
             }catch (Exception e){
-
+                Log.e(TAG, "init: ", e);
             }
         });
 

@@ -309,11 +309,9 @@ public class StartActivity extends AppCompatActivity {
                                     @Override
                                     public void onAdLoaded(ATSplashAd splashAd) {
                                         Log.d(TAG, "onAdLoaded: ATSplashAd");
-                                        // Every outcome stores the ad for onDestroy and schedules
-                                        // navigation. Navigation is scheduled as soon as the ad
-                                        // loads, not only on dismissal.
+                                        // Every outcome stores the ad for onDestroy. A loaded ad
+                                        // stays on screen; navigation waits for its dismissal.
                                         StartActivity.this.splashAd = splashAd;
-                                        goToMainActivity();
                                     }
 
                                     @Override

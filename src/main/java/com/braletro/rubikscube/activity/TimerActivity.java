@@ -43,6 +43,15 @@ public class TimerActivity extends AppCompatActivity implements ITimerAdpter {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running stopwatch stops with its screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void doStartOrStop() {
         if (!isStart) {
             binding.noStartShow.setVisibility(View.GONE);

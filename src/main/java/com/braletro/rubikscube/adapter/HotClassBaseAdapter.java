@@ -30,8 +30,7 @@ public class HotClassBaseAdapter extends BaseQuickAdapter<VideoInfoBean, BaseVie
     protected void convert(BaseViewHolder holder, VideoInfoBean item) {
         holder.setText(R.id.tv_class_list_title, item.getTitle());
         holder.setText(R.id.tv_sub_cnt, item.getParams1());
-        // Positions 0 to 4 each get a fixed logo. Rows at position 5 or later are not given an
-        // image here.
+        // Positions 0 to 4 each get a fixed logo. Rows at position 5 or later show the first one.
         if (holder.getLayoutPosition() == 0) {
             holder.setImageResource(R.id.iv_class_list_logo, R.mipmap.system1_pic);
         }
@@ -43,8 +42,15 @@ public class HotClassBaseAdapter extends BaseQuickAdapter<VideoInfoBean, BaseVie
             holder.setImageResource(R.id.iv_class_list_logo, R.mipmap.system4_pic);
         } else if (holder.getLayoutPosition() == 4) {
             holder.setImageResource(R.id.iv_class_list_logo, R.mipmap.system5_pic);
+        } else {
+            holder.setImageResource(R.id.iv_class_list_logo, R.mipmap.system1_pic);
         }
 
+        // A reused row first hides the tags of the row it showed before.
+        LinearLayout tagViews = holder.getView(R.id.ll_tags);
+        for (int i = 0; i < tagViews.getChildCount(); i++) {
+            tagViews.getChildAt(i).setVisibility(View.GONE);
+        }
         String tags = item.getTags();
         if (!StringUtil.isBlank(tags)) {
             // Tags are split on either an ASCII comma or a full-width comma, so "a,b，c" gives

@@ -11,7 +11,7 @@ import com.zsxf.framework.bean.VideoInfoBean;
 import java.util.List;
 
 /**
- * Shows a title for each row. Only the logos at positions 1 and 2 are replaced.
+ * Shows a title for each row. Only the logos at positions 1 and 2 differ from the layout's.
  */
 public class IndexListBaseAdapter extends BaseQuickAdapter<VideoInfoBean, BaseViewHolder> {
 
@@ -23,12 +23,14 @@ public class IndexListBaseAdapter extends BaseQuickAdapter<VideoInfoBean, BaseVi
     @Override
     protected void convert(BaseViewHolder holder, VideoInfoBean item) {
         holder.setText(R.id.tv_index_list_title,item.getTitle());
-        // Position 0 and positions 3 or later are not given a logo here.
+        // Position 0 and positions 3 or later show the layout's logo again when a row is reused.
         if(holder.getLayoutPosition()==1){
             holder.setImageResource(R.id.iv_index_list_logo,R.mipmap.quick_twist2);
         }
         if(holder.getLayoutPosition()==2){
             holder.setImageResource(R.id.iv_index_list_logo,R.mipmap.quick_twist3);
+        }else if(holder.getLayoutPosition()!=1){
+            holder.setImageResource(R.id.iv_index_list_logo,R.mipmap.quick_twist2);
         }
         // The context comes from the item view, so no Activity cast is needed. The position is
         // read at click time.

@@ -174,9 +174,9 @@ public class MyFrament extends Fragment implements View.OnClickListener {
                     String resp = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(resp)) {
                         ConfigBean configBean = new Gson().fromJson(resp, ConfigBean.class);
-                        // Only the first config entry is used. A failed response, or missing or
-                        // empty data, does nothing.
-                        if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
+                        // Only the first config entry is used. A failed response, missing or empty
+                        // data, or a fragment that has left its activity, does nothing.
+                        if (isAdded() && configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
                             ConfigBean.DataBean dataBean = configBean.getData().get(0);
                             // The entry's config value is appended as the group key at the end of
                             // the deep-link URI.
@@ -414,9 +414,11 @@ public class MyFrament extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(String response, int id) {
                     Log.e(TAG, "sendLogin onResponse");
-                    promptDialog.showSuccess("登录成功");
                     String resp = ResponseBaseUtils.getRealResponse(response);
-                    if (ResponseUtils.isSuccess(resp)) {
+                    if (!ResponseUtils.isSuccess(resp)) {
+                        promptDialog.showError("登录失败");
+                    } else {
+                        promptDialog.showSuccess("登录成功");
                         RespLoginBean reallyLoginBean = new Gson().fromJson(resp, RespLoginBean.class);
                         // The token is stored before getUserInfo runs, because getUserInfo only
                         // sends a request when logged in and sends the stored token.
@@ -460,7 +462,8 @@ public class MyFrament extends Fragment implements View.OnClickListener {
                     public void onResponse(String response, int id) {
                         Log.d(TAG, "getUserInfo resp:" + response);
                         String resp = ResponseBaseUtils.getRealResponse(response);
-                        if (ResponseUtils.isSuccess(resp)) {
+                        // A reply that comes after the fragment has left its activity is dropped.
+                        if (ResponseUtils.isSuccess(resp) && isAdded()) {
                             RespUserInfoBean reallyUserInfoBean = new Gson().fromJson(resp, RespUserInfoBean.class);
                             RespUserInfoBean.UserInfo userInfo = reallyUserInfoBean.getData();
                             my_user_name.setText(userInfo.getUserName());

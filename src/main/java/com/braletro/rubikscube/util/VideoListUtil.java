@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
@@ -32,8 +33,8 @@ public class VideoListUtil {
     private static final String TAG = "VideoListUtil";
 
     /**
-     * Asks for up to 30 videos of the category. callBack runs only when the code is "0"; on
-     * network errors or other codes it is never called.
+     * Asks for up to 30 videos of the category. callBack's onSuccess runs when the code is "0";
+     * network errors and other codes call its onFail.
      */
     public static  void getVideoListForCall(String categoryId, VideoGetCallBack callBack)
     {
@@ -48,6 +49,7 @@ public class VideoListUtil {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    callBack.onFail();
                 }
 
                 @Override
@@ -57,6 +59,8 @@ public class VideoListUtil {
                     if (videoBeans != null) {
                         if("0".equals(videoBeans.getCode())){
                             callBack.onSuccess(videoBeans.getRows());
+                        } else {
+                            callBack.onFail();
                         }
                     }
 
@@ -91,6 +95,12 @@ public class VideoListUtil {
                 // The same false value is passed as both free and collection.
                 StartPlay(0,videoInfoBeans,free,context,free);
             }
+
+            @Override
+            public void onFail() {
+                loadingPopupView.dismiss();
+                Toast.makeText(context, "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
+            }
         });
 
     }
@@ -107,10 +117,19 @@ public class VideoListUtil {
         }
         LoadingPopupView loadingPopupView = new XPopup.Builder(activity).asLoading();
         loadingPopupView.show();
-        getVideoExtForCall(videoId, videoInfoBeans -> {
-            loadingPopupView.dismiss();
-            Boolean free = false;
-            StartPlay(0, videoInfoBeans,free,activity,true);
+        getVideoExtForCall(videoId, new VideoGetCallBack() {
+            @Override
+            public void onSuccess(List<VideoInfoBean> videoInfoBeans) {
+                loadingPopupView.dismiss();
+                Boolean free = false;
+                StartPlay(0, videoInfoBeans,free,activity,true);
+            }
+
+            @Override
+            public void onFail() {
+                loadingPopupView.dismiss();
+                Toast.makeText(activity, "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
@@ -158,6 +177,7 @@ public class VideoListUtil {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    callBack.onFail();
                 }
 
                 @Override
@@ -167,6 +187,8 @@ public class VideoListUtil {
                     if (videoBeans != null) {
                         if("0".equals(videoBeans.getCode())){
                             callBack.onSuccess(videoBeans.getRows());
+                        } else {
+                            callBack.onFail();
                         }
                     }
 
