@@ -441,8 +441,9 @@ public class MyFrament extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sends nothing while logged out. On success, it stores name, avatar, user type and expiry
-     * date in ResponseUtils, so later isVipUser and getExpiresDateDays calls use them.
+     * Sends nothing while logged out. On success, while the fragment is still added, it stores
+     * name, avatar, user type and expiry date in ResponseUtils, so later isVipUser and
+     * getExpiresDateDays calls use them.
      */
     private void getUserInfo() {
         try {
