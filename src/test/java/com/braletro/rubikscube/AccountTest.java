@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
-/** J14 Login, J15 About, and the session rules behind the My tab. */
+/** Login, About, and the session rules behind the My tab. */
 public class AccountTest extends AppTestBase {
 
     /** Taps the avatar, signs in on LoginBaseActivity, returns to MainActivity as the system would. */

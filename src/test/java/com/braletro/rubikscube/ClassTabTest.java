@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 
-/** J5 Class tab and J6 course player, from the Class tab of MainActivity. */
+/** Class tab and course player, from the Class tab of MainActivity. */
 public class ClassTabTest extends AppTestBase {
 
     private static View classTab(MainActivity main) {

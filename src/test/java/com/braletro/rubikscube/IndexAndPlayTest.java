@@ -26,7 +26,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9 Steps, J10 Timer, J11 Formulas and Help from the Index tab; J12 the Play tab. */
+/** Steps, Timer, Formulas and Help from the Index tab; the Play tab. */
 public class IndexAndPlayTest extends AppTestBase {
 
     private static <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {

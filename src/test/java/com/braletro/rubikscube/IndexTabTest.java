@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4 Index tab, J7 articles and J8 manual detail, from the Index tab of MainActivity. */
+/** Index tab, articles and manual detail, from the Index tab of MainActivity. */
 public class IndexTabTest extends AppTestBase {
 
     /** The view of MainActivity's tab fragment of the given type. */

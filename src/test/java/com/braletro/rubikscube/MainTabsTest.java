@@ -16,7 +16,7 @@ import com.braletro.rubikscube.base.BottomTabView;
 import org.junit.Test;
 
 /**
- * J2: the tabs turn the pages and are marked; Back asks before leaving.
+ * The tabs turn the pages and are marked; Back asks before leaving.
  */
 public class MainTabsTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13 My tab (logged out), J16 Settings, J17 Feedback, each started from the My tab. */
+/** My tab (logged out), Settings, Feedback, each started from the My tab. */
 public class MyTabTest extends AppTestBase {
 
     /** blankj's SPUtils keeps the preferences of an earlier test's application in a static map. */

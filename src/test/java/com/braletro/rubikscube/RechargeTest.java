@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** J18 Recharge, the VIP and pay gates, J19 PermissionUtil.check. */
+/** Recharge, the VIP and pay gates, PermissionUtil.check. */
 public class RechargeTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 /**
- * J1: the consent dialog, the switches from the backend, the splash ad and the way on to MainActivity.
+ * The consent dialog, the switches from the backend, the splash ad and the way on to MainActivity.
  */
 public class StartTest extends AppTestBase {
 

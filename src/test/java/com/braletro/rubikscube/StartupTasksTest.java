@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J3: what MainActivity does as it opens.
+ * What MainActivity does as it opens.
  */
 public class StartupTasksTest extends AppTestBase {
 
