@@ -91,20 +91,20 @@ public class ManualDataAdapter extends RecyclerView.Adapter<ManualDataAdapter.Re
     }
 
     /**
-     * Clears before adding, so PostsList must be a different object from mList. A null PostsList
+     * Clears before adding, so dataList must be a different object from mList. A null dataList
      * throws after the list is already empty.
      */
-    public void updateData(List<VideoInfoBean> PostsList) {
+    public void updateData(List<VideoInfoBean> dataList) {
         mList.clear();
-        mList.addAll(PostsList);
+        mList.addAll(dataList);
         notifyDataSetChanged();
     }
 
     /**
-     * Appends and rebinds every row. A null PostsList throws without changing the list.
+     * Appends and rebinds every row. A null dataList throws without changing the list.
      */
-    public void addData(List<VideoInfoBean> PostsList) {
-        mList.addAll(PostsList);
+    public void addData(List<VideoInfoBean> dataList) {
+        mList.addAll(dataList);
         notifyDataSetChanged();
     }
 
@@ -116,9 +116,9 @@ public class ManualDataAdapter extends RecyclerView.Adapter<ManualDataAdapter.Re
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.class_item_img);
-            titleView = (TextView) itemView.findViewById(R.id.class_item_title);
-            itemContainer = (LinearLayout) itemView.findViewById(R.id.class_item_container);
+            imageView = itemView.findViewById(R.id.class_item_img);
+            titleView = itemView.findViewById(R.id.class_item_title);
+            itemContainer = itemView.findViewById(R.id.class_item_container);
         }
     }
 }

@@ -108,9 +108,9 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
      * The list is replaced in place while currentPosition is kept, so the same index stays
      * highlighted in the new data.
      */
-    public void updateData(List<RechageBean> PostsList) {
+    public void updateData(List<RechageBean> dataList) {
         mList.clear();
-        mList.addAll(PostsList);
+        mList.addAll(dataList);
         notifyDataSetChanged();
     }
 
@@ -125,11 +125,11 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
         public RecyclerViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.rechage_item_title);
-            priceView = (TextView) itemView.findViewById(R.id.rechage_item_price);
-            salePriceView = (TextView) itemView.findViewById(R.id.rechage_item_sale_price);
+            titleView = itemView.findViewById(R.id.rechage_item_title);
+            priceView = itemView.findViewById(R.id.rechage_item_price);
+            salePriceView = itemView.findViewById(R.id.rechage_item_sale_price);
 
-            itemContainer = (LinearLayout) itemView.findViewById(R.id.rechage_item_container);
+            itemContainer = itemView.findViewById(R.id.rechage_item_container);
         }
     }
 }

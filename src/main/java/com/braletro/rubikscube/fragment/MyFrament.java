@@ -95,18 +95,18 @@ public class MyFrament extends Fragment implements View.OnClickListener {
     private void initView(View rootView) {
         promptDialog = new PromptDialog(getActivity());
         promptDialog.setViewAnimDuration(800);
-        myLineFeedback = (LinearLayout) rootView.findViewById(R.id.my_line_feedback);
+        myLineFeedback = rootView.findViewById(R.id.my_line_feedback);
         myLineFeedback.setOnClickListener(this);
-        my_line_setup = (LinearLayout) rootView.findViewById(R.id.my_line_setting);
+        my_line_setup = rootView.findViewById(R.id.my_line_setting);
         my_line_setup.setOnClickListener(this);
-        my_line_vipcenter = (LinearLayout) rootView.findViewById(R.id.my_line_vipcenter);
+        my_line_vipcenter = rootView.findViewById(R.id.my_line_vipcenter);
         my_line_vipcenter.setOnClickListener(this);
-        my_line_aboutus = (LinearLayout) rootView.findViewById(R.id.my_line_aboutus);
+        my_line_aboutus = rootView.findViewById(R.id.my_line_aboutus);
         my_line_aboutus.setOnClickListener(this);
-        my_user_head = (ImageView) rootView.findViewById(R.id.my_user_head);
-        my_user_name = (TextView) rootView.findViewById(R.id.my_user_name);
+        my_user_head = rootView.findViewById(R.id.my_user_head);
+        my_user_name = rootView.findViewById(R.id.my_user_name);
         my_user_vip = rootView.findViewById(R.id.iv_vip);
-        my_user_desc = (TextView) rootView.findViewById(R.id.my_user_desc);
+        my_user_desc = rootView.findViewById(R.id.my_user_desc);
         my_user_head.setOnClickListener(this);
         my_user_name.setOnClickListener(this);
         my_user_vip.setOnClickListener(this);
@@ -523,13 +523,13 @@ public class MyFrament extends Fragment implements View.OnClickListener {
             Log.d(TAG, "onComplete map received");
             Log.d(TAG, "onComplete" + platform);
             // login type: "3" for QQ, "2" otherwise
-            String accessToken = "2";
+            String loginType = "2";
             // Compares the platform's string form, so every platform except QQ is sent as login
             // type "2".
             if ("QQ".equals(platform.toString())) {
-                accessToken = "3";
+                loginType = "3";
             }
-            ReqLoginBean params = ResponseUtils.getUserInfo(data, accessToken);
+            ReqLoginBean params = ResponseUtils.getUserInfo(data, loginType);
             sendLogin(params);
         }
 

@@ -36,7 +36,7 @@ public class PermissionUtil {
                     if (denied >= 2) {
                         // "去开启" opens settings without calling the listener. Cancelling the dialog
                         // calls no listener either.
-                        SelectDialog.show(activity, "温馨提示", "你已多次拒绝申请权限，请手动开启读取应用列表权限后操作", "去开启", (dialog, which) -> PermissionUtils.launchAppDetailsSettings(), "暂不使用", (dialog, witch) -> {
+                        SelectDialog.show(activity, "温馨提示", "你已多次拒绝申请权限，请手动开启读取应用列表权限后操作", "去开启", (dialog, which) -> PermissionUtils.launchAppDetailsSettings(), "暂不使用", (dialog, which) -> {
                             listener.allow(false);
                         }).setCanCancel(true);
                     } else {
@@ -53,7 +53,7 @@ public class PermissionUtil {
                                 // This writes the count read before the dialog opened plus one.
                                 SPUtils.getInstance().put("denied", denied + 1);
                             }
-                        }).request()), "暂不使用", ((dialog, witch) -> {
+                        }).request()), "暂不使用", ((dialog, which) -> {
                             listener.allow(false);
                         })).setCanCancel(true);
                     }

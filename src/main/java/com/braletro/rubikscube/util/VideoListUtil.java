@@ -80,8 +80,8 @@ public class VideoListUtil {
     {
         if(!ResponseUtils.isLogin())
         {
-            LoginUtils vipVideoUtil = new LoginUtils(context);
-            vipVideoUtil.authLogin();
+            LoginUtils loginUtils = new LoginUtils(context);
+            loginUtils.authLogin();
             return;
         }
 
