@@ -1,7 +1,6 @@
 package com.braletro.rubikscube.activity;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -72,26 +71,26 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     //初始化控件
     private void initView() {
         //返回图标
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
 
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar),this);
 
-        my_line_clear = (LinearLayout) findViewById(R.id.my_line_clear);
-        my_line_update = (LinearLayout) findViewById(R.id.my_line_update);
-        my_line_logoff = (LinearLayout) findViewById(R.id.my_line_logoff);
-        my_line_loginout = (LinearLayout) findViewById(R.id.my_line_loginout);
-        my_line_logoff_line = (View)findViewById(R.id.my_line_logoff_line);
-        my_line_loginout_line = (View)findViewById(R.id.my_line_loginout_line);
+        my_line_clear = findViewById(R.id.my_line_clear);
+        my_line_update = findViewById(R.id.my_line_update);
+        my_line_logoff = findViewById(R.id.my_line_logoff);
+        my_line_loginout = findViewById(R.id.my_line_loginout);
+        my_line_logoff_line = findViewById(R.id.my_line_logoff_line);
+        my_line_loginout_line = findViewById(R.id.my_line_loginout_line);
 
-        about_app_version = (TextView)  findViewById(R.id.about_app_version);
+        about_app_version = findViewById(R.id.about_app_version);
 
         my_line_clear.setOnClickListener(this);
         my_line_update.setOnClickListener(this);
         my_line_logoff.setOnClickListener(this);
         my_line_loginout.setOnClickListener(this);
 
-        my_line_grade = (LinearLayout) findViewById(R.id.my_line_grade);
+        my_line_grade = findViewById(R.id.my_line_grade);
         my_line_grade.setOnClickListener(this);
 
         // The log-off and log-out rows and their divider lines are shown only while logged in;
@@ -249,10 +248,10 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     private void evaluate() {
         // Positive button opens the rating dialog; the other opens FeedBackActivity.
         SelectDialog.show(this, "温馨提示", "动动手给应用打个分吧！", "立即评价",
-                (DialogInterface.OnClickListener) (dialogInterface, i) ->
+                (dialogInterface, i) ->
                         EvaluateDialogUtil.showEvaluateDialog(AboutActivity.this,null),
                 "我要吐槽",
-                (DialogInterface.OnClickListener) (dialogInterface, i) ->
+                (dialogInterface, i) ->
                         startActivity(new Intent(AboutActivity.this, FeedBackActivity.class))).setCanCancel(true);
     }
 

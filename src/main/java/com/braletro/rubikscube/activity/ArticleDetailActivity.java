@@ -48,17 +48,16 @@ public class ArticleDetailActivity extends AppCompatActivity implements View.OnC
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar),this);
 
         //返回图标
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
 
-        txt_show_title = (TextView) findViewById(R.id.txt_show_title);
+        txt_show_title = findViewById(R.id.txt_show_title);
         String title = getIntent().getStringExtra("title");
-        getIntent().getStringExtra("content");
         if(EmptyUtils.isNotEmpty(title)){
             txt_show_title.setText(title);
         }
 
-        richEditor = (RichEditor) findViewById(R.id.rich_Editor);
+        richEditor = findViewById(R.id.rich_Editor);
         String pageUrl = getIntent().getStringExtra("pageUrl");
         Log.d(TAG," pageUrl = " + pageUrl);
         // A missing or empty pageUrl shows a fixed failure text instead of loading.

@@ -147,12 +147,12 @@ public class ClassDetailActivity extends AppCompatActivity implements View.OnCli
 
     //初始化控件
     private void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         mybar = findViewById(R.id.my_topbar);
-        dkPlayer = (VideoView) findViewById(R.id.dk_player);
-        currVideoTitle = (TextView) findViewById(R.id.curr_video_title);
-        currVideoViews = (TextView) findViewById(R.id.curr_video_views);
-        classRecView = (RecyclerView) findViewById(R.id.detail_other_view);
+        dkPlayer = findViewById(R.id.dk_player);
+        currVideoTitle = findViewById(R.id.curr_video_title);
+        currVideoViews = findViewById(R.id.curr_video_views);
+        classRecView = findViewById(R.id.detail_other_view);
 
     }
 

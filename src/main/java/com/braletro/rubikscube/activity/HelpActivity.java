@@ -32,7 +32,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initView(){
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
 
         //设置 bartitle高度

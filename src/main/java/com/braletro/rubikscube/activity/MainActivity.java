@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     super.onBackPressed();
                     App.exitAPP();
                 }
-                , "取消", (DialogInterface.OnClickListener) (dialog, which) -> {
+                , "取消", (dialog, which) -> {
                 }).setCanCancel(true);
     }
 

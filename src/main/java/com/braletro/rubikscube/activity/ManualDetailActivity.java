@@ -71,7 +71,7 @@ public class ManualDetailActivity extends AppCompatActivity implements View.OnCl
         String sourceTitle = getIntent().getStringExtra("sourceTitle");
         String adFlag = getIntent().getStringExtra("adFlag");
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
 
         //设置 bartitle高度

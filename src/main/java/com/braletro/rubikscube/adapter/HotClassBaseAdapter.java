@@ -71,7 +71,7 @@ public class HotClassBaseAdapter extends BaseQuickAdapter<VideoInfoBean, BaseVie
         }
         // mContext is cast to Activity, so this adapter must be attached under an Activity
         // context.
-        holder.itemView.setOnClickListener((View.OnClickListener) view ->
+        holder.itemView.setOnClickListener(view ->
                 VideoListUtil.StartPlayExt(0, item, false, (Activity) (mContext)));
     }
 }

@@ -139,13 +139,13 @@ public class IndexClassDataAdapter extends RecyclerView.Adapter<IndexClassDataAd
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.class_item_img);
-            titleView = (TextView) itemView.findViewById(R.id.class_item_title);
-            viewsView = (TextView) itemView.findViewById(R.id.class_item_views);
-            descView = (TextView) itemView.findViewById(R.id.class_item_desc);
-            dateView = (TextView) itemView.findViewById(R.id.class_item_date);
+            imageView = itemView.findViewById(R.id.class_item_img);
+            titleView = itemView.findViewById(R.id.class_item_title);
+            viewsView = itemView.findViewById(R.id.class_item_views);
+            descView = itemView.findViewById(R.id.class_item_desc);
+            dateView = itemView.findViewById(R.id.class_item_date);
 
-            itemContainer = (LinearLayout) itemView.findViewById(R.id.class_item_container);
+            itemContainer = itemView.findViewById(R.id.class_item_container);
         }
     }
 }

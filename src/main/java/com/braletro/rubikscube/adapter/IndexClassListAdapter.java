@@ -123,11 +123,11 @@ public class IndexClassListAdapter extends RecyclerView.Adapter<IndexClassListAd
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.class_item_img);
-            titleView = (TextView) itemView.findViewById(R.id.class_item_title);
-            viewsView = (TextView) itemView.findViewById(R.id.class_item_views);
+            imageView = itemView.findViewById(R.id.class_item_img);
+            titleView = itemView.findViewById(R.id.class_item_title);
+            viewsView = itemView.findViewById(R.id.class_item_views);
 
-            itemContainer = (LinearLayout) itemView.findViewById(R.id.class_item_container);
+            itemContainer = itemView.findViewById(R.id.class_item_container);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.braletro.rubikscube.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -29,7 +28,7 @@ public class IndexFreeBaseAdapter extends BaseQuickAdapter<VideoInfoBean, BaseVi
         Glide.with(mContext).load(item.getCoverImage()).into((ImageView)holder.getView(R.id.iv_free_logo));
         // Passes the full data list and the row's click-time position, so playback can start from
         // this item within the list.
-        holder.itemView.setOnClickListener((View.OnClickListener) view ->
+        holder.itemView.setOnClickListener(view ->
                 VideoListUtil.StartPlay(holder.getAdapterPosition(), getData(), true, mContext,false));
     }
 }

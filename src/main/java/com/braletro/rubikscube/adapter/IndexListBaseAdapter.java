@@ -1,7 +1,5 @@
 package com.braletro.rubikscube.adapter;
 
-import android.view.View;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.braletro.rubikscube.R;
@@ -34,7 +32,7 @@ public class IndexListBaseAdapter extends BaseQuickAdapter<VideoInfoBean, BaseVi
         }
         // The context comes from the item view, so no Activity cast is needed. The position is
         // read at click time.
-        holder.itemView.setOnClickListener((View.OnClickListener) view ->
+        holder.itemView.setOnClickListener(view ->
                 VideoListUtil.StartPlay(holder.getAdapterPosition(), getData(),false, holder.itemView.getContext(),false));
     }
 }

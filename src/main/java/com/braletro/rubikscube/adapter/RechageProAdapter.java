@@ -61,7 +61,7 @@ public class RechageProAdapter extends BaseQuickAdapter<RechageBean, BaseViewHol
 
         // Stores the new selection, notifies the activity, then rebinds all rows so the highlight
         // moves.
-        holder.itemView.setOnClickListener((View.OnClickListener) view -> {
+        holder.itemView.setOnClickListener(view -> {
               position=holder.getAdapterPosition();
                 ac.selectPro(holder.getLayoutPosition());
                 notifyDataSetChanged();
